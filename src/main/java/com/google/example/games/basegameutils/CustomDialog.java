@@ -39,7 +39,7 @@ public class CustomDialog extends Dialog {
 			return this;
 		}
 
-		/** The gold line shows "gold gold" when show is true and is hidden otherwise. */
+		/** The gold line reads "N gold" when show is true and is hidden otherwise. */
 		public Builder setRemove_gold(int gold, boolean show) {
 			this.removeGold = gold;
 			this.showRemoveGold = show;
