@@ -47,7 +47,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 	public static LuaMain main;
 	BillingUitl billingUitl;
 	public static CustomDialog hpDialog;
-	public static CustomDialog ganqiuDialog;
+	public static CustomDialog gangqiuDialog;
 	public static CustomDialog shuiqiangDialog;
 	public static CustomDialog fuhuoDialog;
 	public static CustomDialog libaoDialog;
@@ -67,7 +67,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 	private static int  buyLiBaoFail;
 	static int  buyFuHuoFail;
 	static int buyGangqiuFail;
-	static int  buyShuiqiangFial;
+	static int  buyShuiqiangFail;
 	private static int luacallBackUpdateGold;
 	private static int luacallBackRemoveads;
 	/** Lua 金币回调是否已注册*/
@@ -143,8 +143,8 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 		if(buyGangqiuFail>0){
 			releaseLuaFunction(buyGangqiuFail);
 		}
-		if(buyShuiqiangFial>0){
-			releaseLuaFunction(buyShuiqiangFial);
+		if(buyShuiqiangFail>0){
+			releaseLuaFunction(buyShuiqiangFail);
 		}
 		if(buyFuHuoFail>0){
 			releaseLuaFunction(buyFuHuoFail);
@@ -213,7 +213,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 	/**
 	 * The Lua global buyGoldNumSuccess receives the amount as a string, on the GL thread.
 	 */
-	private void bugGoldSuccess(final int addgold){
+	private void buyGoldSuccess(final int addgold){
 		main.runOnGLThread(new Runnable(){
 			public void run() {
 				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("buyGoldNumSuccess", addgold+"");
@@ -224,13 +224,13 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 	/**
 	 * 购买生命
 	 * @param buyhpsuc
-	 * @param buyhpfial
+	 * @param buyhpfail
 	 */
-	public static void buyHp(int buyhpsuc, final int buyhpfial) {
+	public static void buyHp(int buyhpsuc, final int buyhpfail) {
 		// Handles are kept in statics so the billing callbacks can find them. A new call replaces
 		// the handles from an earlier one.
 		buyHpSuc = buyhpsuc;
-		buyHpFail = buyhpfial;
+		buyHpFail = buyhpfail;
 		main.runOnUiThread(new Runnable() {
 			public void run() {
 				// A second request while this dialog is showing opens no new dialog, but its
@@ -271,17 +271,17 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 	
 	/**
 	 * 购买钢球
-	 * @param buygangqiufial
+	 * @param buygangqiufail
 	 * @param buygangqiusuc
 	 */
-	public static void buyGangqiu(int buygangqiufial, int buygangqiusuc ) {
+	public static void buyGangqiu(int buygangqiufail, int buygangqiusuc ) {
 		// Unlike buyHp, the failure handle is the first argument and the success handle the
 		// second; buyShuiqiang and buyFuhuo take the same order.
 		buyGangqiuSuc = buygangqiusuc;
-		buyGangqiuFail = buygangqiufial;
+		buyGangqiuFail = buygangqiufail;
 		main.runOnUiThread(new Runnable() {
 			public void run() {
-				if (ganqiuDialog == null || !ganqiuDialog.isShowing()) {
+				if (gangqiuDialog == null || !gangqiuDialog.isShowing()) {
 					 CustomDialog.Builder builder = new CustomDialog.Builder(main);
 					 builder.setLayoutRes(R.layout.payprop); 
 					 builder.setImage(R.drawable.buygangqiu);
@@ -303,9 +303,9 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 						}
 					});
 					if (!main.isFinishing()) {
-						ganqiuDialog = builder.create();
-						ganqiuDialog.setCancelable(false);
-						ganqiuDialog.show();
+						gangqiuDialog = builder.create();
+						gangqiuDialog.setCancelable(false);
+						gangqiuDialog.show();
 					}
 				}
 			}
@@ -320,7 +320,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 	 */
 	public static void buyShuiqiang(int buyshuiqiangfail, int buyshuiqiangsuc ) {
 		buyShuiqiangSuc = buyshuiqiangsuc;
-		buyShuiqiangFial = buyshuiqiangfail;
+		buyShuiqiangFail = buyshuiqiangfail;
 		main.runOnUiThread(new Runnable() {
 			public void run() {
 				if (shuiqiangDialog == null || !shuiqiangDialog.isShowing()) {
@@ -333,7 +333,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 						public void onClick(DialogInterface dialog, int which) {
 							
 							dialog.dismiss();
-							callLuaFunctionWithString(buyShuiqiangFial,"");
+							callLuaFunctionWithString(buyShuiqiangFail,"");
 						}
 					});
 					builder.setPositiveButton(R.drawable.sp_pay,new DialogInterface.OnClickListener() {
@@ -925,13 +925,13 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 
 	// 获取游戏币
 	@Override
-	public void refreshGameGold(int potinTotal) {
-		unlockAchievementByGold(potinTotal);
+	public void refreshGameGold(int pointTotal) {
+		unlockAchievementByGold(pointTotal);
 		// Gold totals reach Lua only after setLuaCallBackFunctionId has stored a handle; the
 		// achievements are checked either way.
 		if(isConnLua){
-			LogUtil.i(" getTapPoints luacalback potinTotal = "+potinTotal);
-			callLuaFunctionWithString(luacallBackUpdateGold, potinTotal+"");
+			LogUtil.i(" getTapPoints luacalback pointTotal = "+pointTotal);
+			callLuaFunctionWithString(luacallBackUpdateGold, pointTotal+"");
 		}
 	}
 	
@@ -960,8 +960,8 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 				callLuaFunctionWithString(buyGangqiuFail,"0");
 				releaseLuaFunction(buyGangqiuFail);
 			}else if ("waves_6".equals(p.getSku())){
-				callLuaFunctionWithString(buyShuiqiangFial,"0");
-				releaseLuaFunction(buyShuiqiangFial);
+				callLuaFunctionWithString(buyShuiqiangFail,"0");
+				releaseLuaFunction(buyShuiqiangFail);
 			}else if ("resurrection".equals(p.getSku())){
 				callLuaFunctionWithString(buyFuHuoFail,"0");
 				releaseLuaFunction(buyFuHuoFail);
@@ -1008,23 +1008,23 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 			}
 			else if ("gold_500".equals(p.getSku())){
 				// The amount matches the number in the SKU name; for example, gold_2300 adds 2300.
-				bugGoldSuccess(500);
+				buyGoldSuccess(500);
 			}else if ("gold_1100".equals(p.getSku())){
-				bugGoldSuccess(1100);
+				buyGoldSuccess(1100);
 			}else if ("gold_2300".equals(p.getSku())){
-				bugGoldSuccess(2300);
+				buyGoldSuccess(2300);
 			}else if ("gold_5000".equals(p.getSku())){
-				bugGoldSuccess(5000);
+				buyGoldSuccess(5000);
 			}else if ("gold_10000".equals(p.getSku())){
-				bugGoldSuccess(10000);
+				buyGoldSuccess(10000);
 			}else if ("gold_22000".equals(p.getSku())){
-				bugGoldSuccess(22000);
+				buyGoldSuccess(22000);
 			}else if ("gold_50000".equals(p.getSku())){
-				bugGoldSuccess(50000);
+				buyGoldSuccess(50000);
 			}else if ("gold_110000".equals(p.getSku())){
-				bugGoldSuccess(110000);
+				buyGoldSuccess(110000);
 			}else if ("gold_220000".equals(p.getSku())){
-				bugGoldSuccess(220000);
+				buyGoldSuccess(220000);
 			}
 		}
 	}

@@ -37,7 +37,7 @@ public abstract class LuaGame {
 	@After
 	public void close() {
 		IabHelper.setPaid(false);
-		for (Dialog dialog : new Dialog[] {LuaMain.hpDialog, LuaMain.ganqiuDialog, LuaMain.shuiqiangDialog,
+		for (Dialog dialog : new Dialog[] {LuaMain.hpDialog, LuaMain.gangqiuDialog, LuaMain.shuiqiangDialog,
 				LuaMain.fuhuoDialog, LuaMain.libaoDialog}) {
 			if (dialog != null) {
 				dialog.dismiss();

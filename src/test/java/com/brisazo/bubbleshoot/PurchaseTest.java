@@ -25,7 +25,7 @@ public class PurchaseTest extends LuaGame {
 		click(LuaMain.hpDialog, R.id.positive);
 		IabHelper.setPaid(true);
 		LuaMain.buyGangqiu(23, 24);
-		click(LuaMain.ganqiuDialog, R.id.positive);
+		click(LuaMain.gangqiuDialog, R.id.positive);
 		assertEquals(Arrays.asList("call 22 ", "call 22 0", "release 22", "call 24 0", "release 24"), lua());
 		assertEquals(Arrays.asList("purchase strength_5, request code 10001", "purchase balls_4, request code 10001"),
 				logs("IabHelper"));

@@ -47,7 +47,7 @@ public abstract class EndialogNoDrawerCocos2dxActivity extends Activity {
 	public abstract void exitFull();
 
 	/** Gets the gold total after every addGold and useGold. */
-	public abstract void refreshGameGold(int potinTotal);
+	public abstract void refreshGameGold(int pointTotal);
 
 	/** Gets the gold that removing the ads spent. */
 	public abstract void removeSubGold(int gold);
