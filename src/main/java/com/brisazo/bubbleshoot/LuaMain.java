@@ -176,7 +176,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 	}
 	public void showSpotAd() {
 		LogUtil.i("JNI---showSpotAd");
-		showVedioAd();
+		showVideoAd();
 	}
 	
 	/**
@@ -600,7 +600,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 				// thread, which runs its body at once, so all of them see notSave as true and
 				// report the stored counts without adding to them.
 				notSave = false;
-				main.showAchievments();
+				main.showAchievements();
 			}
 		});
 	}

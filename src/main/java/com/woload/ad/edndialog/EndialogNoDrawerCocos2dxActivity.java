@@ -87,7 +87,7 @@ public abstract class EndialogNoDrawerCocos2dxActivity extends Activity {
 		this.packagename = packagename;
 	}
 
-	public void showVedioAd() {
+	public void showVideoAd() {
 		AdManager.getInstance().rightyooVedioShow();
 	}
 
@@ -150,7 +150,7 @@ public abstract class EndialogNoDrawerCocos2dxActivity extends Activity {
 		gameHelper.setSteps(achievementId, total);
 	}
 
-	public void showAchievments() {
+	public void showAchievements() {
 		gameHelper.showAchievements();
 	}
 
