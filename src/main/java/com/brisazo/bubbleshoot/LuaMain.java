@@ -817,11 +817,10 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 		// main must be set before anything below, since the handler message and the static Lua
 		// entry points use it.
 		main = this;
-		String packagename = getApplication().getPackageName();
-		super.setPackageName(packagename);
+		super.setPackageName(getApplication().getPackageName());
 		mGLView = new LuaGLSurfaceView(this);
 		setContentView(R.layout.main);
-		FrameLayout framelayout = (FrameLayout) findViewById(R.id.gameviewLay);
+		FrameLayout framelayout = findViewById(R.id.gameviewLay);
 		framelayout.addView(mGLView);
 		mGLView.setEGLContextClientVersion(2);
 		mGLView.setCocos2dxRenderer(new Cocos2dxRenderer());
@@ -946,7 +945,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 
 	@Override
 	public FloatView getFloatView() {
-		return (FloatView) findViewById(R.id.floatview);
+		return findViewById(R.id.floatview);
 	}
 
 	@Override
@@ -1109,7 +1108,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 		final String coinStr = coin;
         main.runOnGLThread(new Runnable(){
 			public void run() {
-				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("buyGoldNumSuccess", coinStr+"");
+				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("buyGoldNumSuccess", coinStr);
 			}
 		});
         // Toasts need the UI thread, so the toast is posted there while the Lua call goes to the

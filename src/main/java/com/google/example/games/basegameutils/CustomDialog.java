@@ -62,7 +62,7 @@ public class CustomDialog extends Dialog {
 			CustomDialog dialog = new CustomDialog(context, R.style.FullScreenDialog);
 			View layout = LayoutInflater.from(context).inflate(layoutRes, null);
 			layout.findViewById(R.id.image).setBackgroundResource(image);
-			TextView gold = (TextView) layout.findViewById(R.id.remove_gold);
+			TextView gold = layout.findViewById(R.id.remove_gold);
 			gold.setText(removeGold + " gold");
 			gold.setVisibility(showRemoveGold ? View.VISIBLE : View.GONE);
 			bindButton(dialog, layout.findViewById(R.id.positive), positiveButton, positiveListener,
