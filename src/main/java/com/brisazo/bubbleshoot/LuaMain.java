@@ -3,6 +3,7 @@ package com.brisazo.bubbleshoot;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -188,7 +189,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
-				Config.screenOrientation = 1;
+				Config.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 				new RuiyouReward(LuaMain.main);
 				LogUtil.i(" login reward: "+Config.receive_gold);
 			}else if (msg.what == 273) {
@@ -1082,7 +1083,7 @@ public class LuaMain extends EndialogNoDrawerCocos2dxActivity implements Billing
 		}
 	    // Only the billing request code is handed to the purchase helper. Results it does not
 	    // handle fall through to the base class.
-	    if (requestCode == 10001 && mHelper != null) {
+	    if (requestCode == BillingUitl.RC_REQUEST && mHelper != null) {
 	        // Pass on the activity result to the helper for handling
 	        if (billingUitl.getmHelper() != null
 	                && !billingUitl.getmHelper().handleActivityResult(requestCode, resultCode, data)) {

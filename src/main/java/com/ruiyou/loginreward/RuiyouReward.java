@@ -2,6 +2,7 @@ package com.ruiyou.loginreward;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.ActivityInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class RuiyouReward {
 		pre.saveInt("login_reward_day", today);
 		Config.receive_gold = REWARD_GOLD;
 		LinearLayout layout = new LinearLayout(activity);
-		layout.setOrientation(Config.screenOrientation == 1 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+		layout.setOrientation(Config.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
 		layout.setPadding(48, 48, 48, 48);
 		TextView title = new TextView(activity);
 		title.setText("Daily login reward");

@@ -15,7 +15,7 @@ public class BillingUitl {
 	}
 
 	/** The request code of the purchase flow, which LuaMain.onActivityResult passes back to the helper. */
-	static final int RC_REQUEST = 10001;
+	public static final int RC_REQUEST = 10001;
 	private final EndialogNoDrawerCocos2dxActivity activity;
 	private final PurchaseSuccess purchaseSuccess;
 	private IabHelper mHelper;
