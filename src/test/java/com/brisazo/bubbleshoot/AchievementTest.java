@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeSet;
 
-/** Jobs 10 (achievements), 11 (leaderboard) and 12 (PPE), and the rules they rest on. */
+/** Achievements, the leaderboard and PPE, and the rules they rest on. */
 public class AchievementTest extends LuaGame {
 	@Test
 	public void achievementsKeepTheirCountsAndGotoAchieveShowsThemWithoutAdding() {

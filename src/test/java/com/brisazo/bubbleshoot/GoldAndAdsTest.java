@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 6 (video reward), 7 (gold sync), 8 (remove ads) and 9 (ad state), and the rules they rest on. */
+/** The video reward, gold sync, removing the ads and the ad state, and the rules they rest on. */
 public class GoldAndAdsTest extends LuaGame {
 	@Test
 	public void videoRewardGivesTenGoldWithAToast() {

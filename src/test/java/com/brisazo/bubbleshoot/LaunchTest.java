@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** Jobs 1 (launch), 13 (back) and 14 (life cycle). */
+/** The launch, the back key and the life cycle. */
 public class LaunchTest extends LuaGame {
 	@Test
 	public void launchShowsTheGameAndGivesTheLoginRewardOnceADay() {

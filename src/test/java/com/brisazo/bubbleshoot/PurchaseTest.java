@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 2 (props), 3 (gift pack), 4 (level unlock) and 5 (gold store), and the rules they rest on. */
+/** Props, the gift pack, the level unlock and the gold store, and the rules they rest on. */
 public class PurchaseTest extends LuaGame {
 	@Test
 	public void propIsDeclinedOrBoughtUnpaidAndPaid() {
