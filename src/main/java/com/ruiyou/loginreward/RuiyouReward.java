@@ -25,7 +25,8 @@ public class RuiyouReward {
 		pre.saveInt("login_reward_day", today);
 		Config.receive_gold = REWARD_GOLD;
 		LinearLayout layout = new LinearLayout(activity);
-		layout.setOrientation(Config.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+		layout.setOrientation(Config.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+				? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
 		layout.setPadding(48, 48, 48, 48);
 		TextView title = new TextView(activity);
 		title.setText("Daily login reward");
